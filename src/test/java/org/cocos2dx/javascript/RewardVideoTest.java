@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.reward.TTRewardedAdListener;
+
+import org.cocos2dx.javascript.ad.MRewardVideo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
@@ -54,5 +60,17 @@ public class RewardVideoTest {
         AppActivity.showVideoAd("player-1", "level-3");
         idle(2);
         assertEquals(Arrays.asList(script("loadSuccess", ""), script("error", "")), scriptCalls());
+    }
+
+    @Test
+    public void rewardWithoutNetworkNameStillReachesTheScript() throws Exception {
+        AppActivityTest.start();
+        Field video = AppActivity.class.getDeclaredField("rewardVideo");
+        Field listener = MRewardVideo.class.getDeclaredField("mTTRewardedAdListener");
+        video.setAccessible(true);
+        listener.setAccessible(true);
+        ((TTRewardedAdListener) listener.get(video.get(null)))
+                .onRewardVerify(new RewardItem(Collections.<String, Object>emptyMap()));
+        assertEquals(Arrays.asList(script("reward", "")), scriptCalls());
     }
 }

@@ -148,7 +148,7 @@ public class MRewardVideo {
             Map customData = rewardItem.getCustomData();
             if (customData != null) {
                 String adnName = (String) customData.get("adnName");
-                switch (adnName) {
+                switch (adnName == null ? "" : adnName) {
                     case "gdt":
                         Logger.d(AppConfig.TAG, "rewardItem gdt: " + customData.get("transId"));
                         break;
