@@ -42,9 +42,6 @@ public class AppConfig {
     public static final String ARewardedVideoID   = "946741499";
     //插屏广告
     public static final String AInterstitialID   = "946741498";
-    /**
-     * Editing these does not change the interstitial request, which passes 600 and 900 directly.
-     */
     public static final int AInsertWidth   = 600;
     public static final int AInsertHeight  = 900;
 

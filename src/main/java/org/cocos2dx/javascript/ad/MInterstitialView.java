@@ -111,7 +111,7 @@ public class MInterstitialView {
         AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(1)
                 .setTTVideoOption(ttVideoOption)
-                .setImageAdSize(600,900)
+                .setImageAdSize(AppConfig.AInsertWidth, AppConfig.AInsertHeight)
                 .build();
         mInterstitialAd.loadAd(adSlot, new TTInterstitialAdLoadCallback() {
             @Override
